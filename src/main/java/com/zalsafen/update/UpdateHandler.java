@@ -17,10 +17,10 @@ public final class UpdateHandler extends Handler {
 	public static final int MSG_FINISH = 5;			// 下载完成
 	public static final int MSG_CANCEL = 6;			// 下载取消
 
-	private UpdateManager updateManager;
+	private UpdateListener updateManager;
 	private VersionInfo versionInfo;
 
-	public UpdateHandler(UpdateManager updateManager) {
+	public UpdateHandler(UpdateListener updateManager) {
 		this.updateManager = updateManager;
 		versionInfo = new VersionInfo();
 	}

@@ -1,0 +1,5 @@
+package com.zalsafen.ex;
+
+public enum ExNode {
+    INIT, LOGIN, LOGOUT, PAY, EXIT
+}

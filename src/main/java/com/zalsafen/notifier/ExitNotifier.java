@@ -1,0 +1,5 @@
+package com.zalsafen.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+}

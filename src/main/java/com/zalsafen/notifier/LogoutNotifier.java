@@ -1,0 +1,5 @@
+package com.zalsafen.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Xiaomi game SDK (not served by any registry here): only the members this adapter calls. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnPayProcessListener {
+    void finishPayProcess(int code);
+}
