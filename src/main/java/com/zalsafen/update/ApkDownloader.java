@@ -65,7 +65,7 @@ public final class ApkDownloader {
 					int len = conn.getContentLength();
 					totalMb = len / 1024 / 1024; // 由字节计算MB
 
-					handler.sendMessage(handler.obtainMessage(2));// 开始下载，发送消息提醒
+					handler.sendMessage(handler.obtainMessage(UpdateHandler.MSG_START));// 开始下载，发送消息提醒
 
 					InputStream is = conn.getInputStream();
 					// 先下载到一个唯一名称的文件中。
@@ -83,12 +83,12 @@ public final class ApkDownloader {
 						done += numread;
 						downloadedMb = done / 1024 / 1024;// 由字节计算MB
 
-						handler.sendMessage(handler.obtainMessage(3));// 发送进度消息
+						handler.sendMessage(handler.obtainMessage(UpdateHandler.MSG_PROGRESS));// 发送进度消息
 
 						// 成功下载
 						if (numread <= 0) {
 							dest.renameTo(new File(saveDir, apkName));
-							handler.sendEmptyMessage(5);
+							handler.sendEmptyMessage(UpdateHandler.MSG_FINISH);
 							break;
 						}
 						// 写入文件
@@ -102,14 +102,14 @@ public final class ApkDownloader {
 					if (cancelled) {
 						deleteApk();
 						cancelled = false;
-						handler.sendEmptyMessage(6);
+						handler.sendEmptyMessage(UpdateHandler.MSG_CANCEL);
 					}
 					fos.close();
 					is.close();
 				} catch (Exception ex) {
 					Log.e(LOG_TAG, "beginDownload ex");
 					ExUtils.printThrowableInfo(ex);
-					handler.sendMessage(handler.obtainMessage(4, ex
+					handler.sendMessage(handler.obtainMessage(UpdateHandler.MSG_ERROR, ex
 							.getMessage()));
 					deleteApk();
 				} finally {

@@ -17,11 +17,11 @@ public final class UpdateHandler extends Handler {
 	public static final int MSG_FINISH = 5;			// 下载完成
 	public static final int MSG_CANCEL = 6;			// 下载取消
 
-	private UpdateListener updateManager;
+	private UpdateListener updateListener;
 	private VersionInfo versionInfo;
 
-	public UpdateHandler(UpdateListener updateManager) {
-		this.updateManager = updateManager;
+	public UpdateHandler(UpdateListener updateListener) {
+		this.updateListener = updateListener;
 		versionInfo = new VersionInfo();
 	}
 
@@ -35,27 +35,27 @@ public final class UpdateHandler extends Handler {
 			versionInfo.setMustUpdate(MUST_UPDATE_TRUE.equals(isMust));
 			versionInfo.setUpdateTime(msg.getData().getString("updateTime"));
 			versionInfo.setVersionName(msg.getData().getString("versionName"));
-			updateManager.onVersionInfo(versionInfo);
+			updateListener.onVersionInfo(versionInfo);
 			break;
 
 		case MSG_START:
-			updateManager.onStart();
+			updateListener.onStart();
 			break;
 
 		case MSG_PROGRESS:
-			updateManager.onProgress();
+			updateListener.onProgress();
 			break;
 
 		case MSG_ERROR:
-			updateManager.onError();
+			updateListener.onError();
 			break;
 
 		case MSG_FINISH:
-			updateManager.onFinish();
+			updateListener.onFinish();
 			break;
 		
 		case MSG_CANCEL:
-			updateManager.onCancel();
+			updateListener.onCancel();
 			break;
 
 		default:
