@@ -42,13 +42,13 @@ public class AppUtil {
     /**
      * 查看栈区域的onCreate调用的类名是否为指定类名
      *
-     * @param paramContext context
+     * @param context context
      */
-    public static void checkStackTrace(Context paramContext) {
-        PackageManager localPackageManager = paramContext.getPackageManager();
+    public static void checkStackTrace(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         String clsName = "";
         try {
-            ApplicationInfo appInfo = localPackageManager.getPackageInfo(paramContext.getPackageName(), 0).applicationInfo;
+            ApplicationInfo appInfo = packageManager.getPackageInfo(context.getPackageName(), 0).applicationInfo;
             clsName = appInfo.className;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -56,22 +56,21 @@ public class AppUtil {
         if (TextUtils.isEmpty(clsName)) {
             return;
         }
-        boolean bool = false;
-        StackTraceElement[] arrayOfStackTraceElement = Thread.currentThread().getStackTrace();
-        if ((arrayOfStackTraceElement != null) && (arrayOfStackTraceElement.length > 0)) {
-            int j = arrayOfStackTraceElement.length;
-            for (int i = 0; i < j; i++) {
-                StackTraceElement localStackTraceElement = arrayOfStackTraceElement[i];
-                Log.d(TAG, "stackTraceElement.getClassName():" + localStackTraceElement.getClassName() + "&&&" + "stackTraceElement.getMethodName():" + localStackTraceElement.getMethodName());
+        boolean calledFromOnCreate = false;
+        StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
+        if (stackTraceElements != null && stackTraceElements.length > 0) {
+            for (int i = 0; i < stackTraceElements.length; i++) {
+                StackTraceElement stackTraceElement = stackTraceElements[i];
+                Log.d(TAG, "stackTraceElement.getClassName():" + stackTraceElement.getClassName() + "&&&" + "stackTraceElement.getMethodName():" + stackTraceElement.getMethodName());
 
-                if ((TextUtils.equals(clsName, localStackTraceElement.getClassName())
-                        && (TextUtils.equals("onCreate", localStackTraceElement.getMethodName())))) {
-                    bool = true;
+                if (TextUtils.equals(clsName, stackTraceElement.getClassName())
+                        && TextUtils.equals("onCreate", stackTraceElement.getMethodName())) {
+                    calledFromOnCreate = true;
                     break;
                 }
             }
 
-            Log.d(TAG,"bool========" + bool);
+            Log.d(TAG,"bool========" + calledFromOnCreate);
         }
 
     }
