@@ -33,40 +33,40 @@ public class UserAdapter implements IUserAdapter {
 		Connect.getInstance().login(context, userInfo, new LoginNotifier() {
 
 			@Override
-			public void onSuccess(UserInfo arg0) {
-				Log.d(tag, "arg0.getUID()=======" + arg0.getUID());
-				Log.d(tag, "arg0.getUserName()=======" + arg0.getUserName());
+			public void onSuccess(UserInfo verifiedInfo) {
+				Log.d(tag, "arg0.getUID()=======" + verifiedInfo.getUID());
+				Log.d(tag, "arg0.getUserName()=======" + verifiedInfo.getUserName());
 				Log.d(tag, "arg0.getToken()======="
-						+ (TextUtils.isEmpty(arg0.getToken()) ? "" : "***"));
+						+ (TextUtils.isEmpty(verifiedInfo.getToken()) ? "" : "***"));
 				Log.d(tag,
 						"arg0.getChannelToken()======="
-								+ (TextUtils.isEmpty(arg0.getChannelToken()) ? "" : "***"));
-				Log.d(tag, "arg0.getRealName()=======" + arg0.getRealName());
-				Log.d(tag, "arg0.getAge()=======" + arg0.getAge());
-				Log.d(tag, "arg0.getExtra()=======" + arg0.getExtra());
+								+ (TextUtils.isEmpty(verifiedInfo.getChannelToken()) ? "" : "***"));
+				Log.d(tag, "arg0.getRealName()=======" + verifiedInfo.getRealName());
+				Log.d(tag, "arg0.getAge()=======" + verifiedInfo.getAge());
+				Log.d(tag, "arg0.getExtra()=======" + verifiedInfo.getExtra());
 
 				boolean adultChannel = false;
 				int ageChannel = 0;
-				if (!TextUtils.isEmpty(arg0.getRealName())
-						&& arg0.getRealName().equals("1"))
+				if (!TextUtils.isEmpty(verifiedInfo.getRealName())
+						&& verifiedInfo.getRealName().equals("1"))
 					adultChannel = true;
-				if (!TextUtils.isEmpty(arg0.getAge())
-						&& arg0.getAge().equals("18"))
+				if (!TextUtils.isEmpty(verifiedInfo.getAge())
+						&& verifiedInfo.getAge().equals("18"))
 					ageChannel = 18;
 
 				userInfo
 						.setAge((ageChannel < 18 ? "0" : "18"));
-				userInfo.setRealName(arg0.getRealName());
+				userInfo.setRealName(verifiedInfo.getRealName());
 				ExtendAdapter.getInstance().setAdultChannel(adultChannel);
 				ExtendAdapter.getInstance().setAgeChannel(ageChannel);
 
 				if (Platform.getInstance().getLoginNotifier() != null) {
-					Platform.getInstance().getLoginNotifier().onSuccess(arg0);
+					Platform.getInstance().getLoginNotifier().onSuccess(verifiedInfo);
 				}
 			}
 
 			@Override
-			public void onFailed(String arg0, String arg1) {
+			public void onFailed(String message, String trace) {
 				if (Platform.getInstance().getLoginNotifier() != null) {
 					Platform.getInstance().getLoginNotifier()
 							.onFailed("登录失败:MI_XIAOMI_PAYMENT_ERROR_LOGIN_FAIL", "");
@@ -92,17 +92,17 @@ public class UserAdapter implements IUserAdapter {
 					new OnLoginProcessListener() {
 						@Override
 						public void finishLoginProcess(int code,
-								MiAccountInfo arg1) {
+								MiAccountInfo accountInfo) {
 							Log.d("login finishLoginProcess code = ", code + "");
 
 							switch (code) {
 							case 0: // 登录成功
 								Log.d(tag, "login success");
-								miAccountInfo = arg1;
+								miAccountInfo = accountInfo;
 								userInfo = new UserInfo();
-								userInfo.setUID(String.valueOf(arg1.getUid()));
-								userInfo.setUserName(arg1.getNikename());
-								userInfo.setToken(arg1.getSessionId());
+								userInfo.setUID(String.valueOf(accountInfo.getUid()));
+								userInfo.setUserName(accountInfo.getNikename());
+								userInfo.setToken(accountInfo.getSessionId());
 								getVerifiedInfo(context, userInfo);
 								break;
 							case -102: // 登录失败
