@@ -14,11 +14,11 @@ public abstract class AlertDialog extends Dialog{
 	}
 	
 	public void init(){
-		closeButton=(Button)findViewById(10004);
+		closeButton=findViewById(10004);
 		if(closeButton!=null) closeButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				onDismiss();
 				dismiss();
 			}
