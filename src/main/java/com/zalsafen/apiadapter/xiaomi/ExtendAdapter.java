@@ -23,9 +23,9 @@ public class ExtendAdapter implements IExtendAdapter {
 
     private int ageChannel;
 
-    public void setAdultChannel(boolean antiStatusChannel) {
-        this.adultChannel = antiStatusChannel;
-        Log.d(tag, "adultChannel=======" + antiStatusChannel);
+    public void setAdultChannel(boolean adultChannel) {
+        this.adultChannel = adultChannel;
+        Log.d(tag, "adultChannel=======" + adultChannel);
     }
 
     public void setAgeChannel(int ageChannel) {
@@ -104,7 +104,7 @@ public class ExtendAdapter implements IExtendAdapter {
             baseCallBack.onSuccess(antiAddictionObj);
         }
 
-        UserAdapter.getInstance().getUserInfo(activity).setRealName((isAdult==true)?"1":"0");
+        UserAdapter.getInstance().getUserInfo(activity).setRealName(isAdult?"1":"0");
         UserAdapter.getInstance().getUserInfo(activity).setAge((age<18)?"0":"18");
         Extend.getInstance().callPlugin(activity, 10086, UserAdapter.getInstance().getUserInfo(activity));
     }

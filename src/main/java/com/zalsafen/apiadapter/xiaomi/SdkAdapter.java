@@ -81,8 +81,7 @@ public class SdkAdapter implements ISdkAdapter {
 
     @Override
     public String getChannelSdkVersion() {
-        String version = "3.2.8.2_12871";
-        return version;
+        return "3.2.8.2_12871";
     }
 
     @Override
